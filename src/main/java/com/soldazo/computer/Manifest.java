@@ -1,0 +1,10 @@
+package com.soldazo.computer;
+
+public final class Manifest {
+	public static final class permission {
+		/**
+		 * Permission name string, prefixed with this app's package name.
+		 */
+		public static final String C2D_MESSAGE = "com.soldazo.computer.permission.C2D_MESSAGE";
+	}
+}

@@ -1,0 +1,30 @@
+package com.soldazo.computer.dataholder;
+
+/**
+ * Holds one question string, null until set when built without arguments.
+ */
+public class QuestionListHolder {
+	
+	private String questionList;
+
+	
+	public QuestionListHolder() {
+		
+	}
+	
+	public QuestionListHolder(String questionList) {
+		this.questionList = questionList;
+	
+	}
+
+
+	public String getQuestion() {
+		return questionList;
+	}
+
+	public void setQuestion(String questionList) {
+		this.questionList = questionList;
+	}
+
+
+}
