@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.soldazo.computer.dbhelper.DataBaseHelper;
-import com.soldazo.computer.dbhelper.FavoriteDataBaseHelper;
 
 import java.io.IOException;
 
@@ -23,7 +22,7 @@ public class FavoriteDBAdapter {
 	private SQLiteDatabase mDb;
 	private final Context mContext;
 	private DataBaseHelper mDbHelper;
-	private FavoriteDataBaseHelper mFavDbHelper;
+	private DataBaseHelper mFavDbHelper;
 	private static final String RECORD_NAME = "RecordData";
 	private static final String RECORD_VALUE = "Value1";
 	private int recordIdValue = 0;
@@ -31,6 +30,8 @@ public class FavoriteDBAdapter {
     {
 		this.mContext = context;
 		mDbHelper = new DataBaseHelper(mContext);
+		// FavoriteCurrentAffairs is a table of the same shipped database.
+		mFavDbHelper = new DataBaseHelper(mContext);
     }
 	public FavoriteDBAdapter createDatabase() throws SQLException 
 	 {

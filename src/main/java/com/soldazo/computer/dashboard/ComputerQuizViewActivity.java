@@ -41,8 +41,8 @@ public class ComputerQuizViewActivity extends Activity {
 
 	private int positionClicked = 0;
 	/**
-	 * Shown to the user as the question number and also used as the list index when reading the
-	 * current question.
+	 * Shown to the user as the question number; the current question is at list index
+	 * mDisplayQuestionNumber - 1.
 	 */
 	private int mDisplayQuestionNumber = 1;
 	private int questionCount = 0;
@@ -159,7 +159,7 @@ public class ComputerQuizViewActivity extends Activity {
 		mReportQuestion.setOnClickListener(onButtonClickListener);
 
 		mQuestionList = CurrentAffairsQuestionsAnsAnswerList
-				.get(mDisplayQuestionNumber);
+				.get(mDisplayQuestionNumber - 1);
 
 		mOptionText.setText(mQuestionList.getOption());
 		mQuestionText.setText("Question: " + mQuestionList.getQuestion());
@@ -205,7 +205,7 @@ public class ComputerQuizViewActivity extends Activity {
 					}
 
 					mQuestionList = CurrentAffairsQuestionsAnsAnswerList
-							.get(mDisplayQuestionNumber);
+							.get(mDisplayQuestionNumber - 1);
 
 					mQuestionText
 							.setText("Question: " + mQuestionList.getQuestion());

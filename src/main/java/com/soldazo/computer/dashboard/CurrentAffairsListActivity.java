@@ -133,7 +133,8 @@ public class CurrentAffairsListActivity extends ListActivity {
 		intent.putExtra("QuestionListClickedPosition", position);
 		// Passes the full row count along with the zero-based position.
 		intent.putExtra("ListCount", l.getCount());
-		intent.putExtra("MonthsPositionClicked", monthsPositionClicked);
+		intent.putExtra("MonthsListClickedPosition", monthsPositionClicked);
+		intent.putExtra("LanguageOptionSelected", languageOptionSelected);
 		intent.putExtra("QuestionClicked",
 				mCurrentAffairsQuestion.getQuestion());
 

@@ -1,14 +1,17 @@
 package com.soldazo.computer.dashboard;
 
 import android.app.ListActivity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.soldazo.computer.R;
 import com.soldazo.computer.adapter.CurrentAffairsDBAdapter;
@@ -86,6 +89,30 @@ public class IndiaGkNotes2Activity extends ListActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return true;
+	}
+
+	public void onClickRateButton(View v) {
+		if (v.getId() == R.id.favorite) {
+			try {
+				// The market scheme opens the store app; without one, the web store page opens.
+				Uri uri = Uri.parse("market://details?id="
+						+ getApplicationContext().getPackageName());
+				Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+				try {
+					startActivity(goToMarket);
+					Toast.makeText(IndiaGkNotes2Activity.this, "Please Rate Computer GK Application 5 star",
+							Toast.LENGTH_LONG).show();
+				} catch (ActivityNotFoundException e) {
+					startActivity(new Intent(
+							Intent.ACTION_VIEW,
+							Uri.parse("https://play.google.com/store/apps/details?id="
+									+ getApplicationContext().getPackageName()
+									+ "&hl=en")));
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	@Override
