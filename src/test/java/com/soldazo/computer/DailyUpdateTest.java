@@ -5,6 +5,7 @@ import static com.soldazo.computer.Screens.home;
 import static com.soldazo.computer.Screens.idle;
 import static com.soldazo.computer.Screens.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,40 +18,74 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.soldazo.computer.dashboard.HomeActivity;
 import com.soldazo.computer.update.SampleSchedulingService;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /**
  * The update file is served as the service asks for it: the test JVM's hosts file maps
- * downloads.example to this machine, and a server here answers on port 80.
+ * downloads.example to this machine, and a server here answers on port 443 with a certificate
+ * for that name, which the test JVM trusts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyUpdateTest {
 
 	private static final File APP_DIR = new File("/data/data/com.soldazo.computer");
 	private final PausedExecutorService executor = new PausedExecutorService();
-	private HttpServer server;
+	private static final String PASSWORD = "downloads";
+	private static File keys;
+	private HttpsServer server;
 	private byte[] served;
+
+	@BeforeClass
+	public static void makeCertificate() throws Exception {
+		keys = File.createTempFile("downloads", ".p12");
+		keys.delete();
+		keys.deleteOnExit();
+		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+				"-alias", "downloads", "-keyalg", "RSA", "-dname", "CN=downloads.example",
+				"-ext", "SAN=dns:downloads.example", "-validity", "2", "-storetype", "PKCS12",
+				"-keystore", keys.getPath(), "-storepass", PASSWORD).inheritIO().start();
+		assertEquals(0, keytool.waitFor());
+		System.setProperty("javax.net.ssl.trustStore", keys.getPath());
+		System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+	}
 
 	@Before
 	public void serveUpdates() throws Exception {
 		ShadowPausedAsyncTask.overrideExecutor(executor);
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		KeyStore store = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream(keys)) {
+			store.load(in, PASSWORD.toCharArray());
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(store, PASSWORD.toCharArray());
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), null, null);
+		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls));
 		server.createContext("/host/computerUpdated.sqlite", exchange -> {
 			if (served == null) {
 				exchange.sendResponseHeaders(404, -1);
@@ -99,9 +134,12 @@ public class DailyUpdateTest {
 		Intent started = shadowOf(app()).getNextStartedService();
 		assertEquals(SampleSchedulingService.class.getName(), started.getComponent().getClassName());
 		Robolectric.buildIntentService(SampleSchedulingService.class, started).create().handleIntent();
+		// The alarm's wake lock lasts until the download and the update have ended.
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		do {
 			idle();
 		} while (executor.runAll() > 0);
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	private static List<Notification> notifications() {

@@ -1,7 +1,10 @@
 package com.soldazo.computer;
 
 import static com.soldazo.computer.Screens.app;
+import static com.soldazo.computer.Screens.chooserText;
 import static com.soldazo.computer.Screens.home;
+import static com.soldazo.computer.Screens.jump;
+import static com.soldazo.computer.Screens.leaveAndReturn;
 import static com.soldazo.computer.Screens.next;
 import static com.soldazo.computer.Screens.nextIntent;
 import static com.soldazo.computer.Screens.pick;
@@ -57,7 +60,9 @@ public class FavoritesAndRatingTest {
 		pick(0);
 		Activity months = next(home);
 		tapRow(months, 1);
-		tap(next(months), R.id.favCheck);
+		Activity quiz = next(months);
+		tap(quiz, R.id.btn3);
+		tap(quiz, R.id.favCheck);
 
 		tap(home, R.id.favorites);
 		assertEquals(Arrays.asList("C2", "Q1", "Q3"), pickList());
@@ -79,6 +84,17 @@ public class FavoritesAndRatingTest {
 		assertFalse(favorite.findViewById(R.id.btn2).isEnabled());
 		tap(favorite, R.id.btn1);
 		assertEquals("Answer: CA2", text(favorite, R.id.txt4));
+
+		tap(favorite, R.id.btn3);
+		tap(favorite, R.id.btn3);
+		tap(favorite, R.id.btn3);
+		assertFalse(favorite.findViewById(R.id.btn3).isEnabled());
+		jump(favorite, "1");
+		assertEquals("Question: Q1", text(favorite, R.id.txt1));
+		assertTrue(favorite.findViewById(R.id.btn3).isEnabled());
+		leaveAndReturn(favorite);
+		tap(favorite, R.id.home);
+		assertEquals("Question: Q1 Answer: A1", chooserText(favorite));
 	}
 
 	private static void installAppFor(String uri) {

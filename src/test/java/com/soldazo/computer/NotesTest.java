@@ -2,6 +2,7 @@ package com.soldazo.computer;
 
 import static com.soldazo.computer.Screens.chooserText;
 import static com.soldazo.computer.Screens.home;
+import static com.soldazo.computer.Screens.leaveAndReturn;
 import static com.soldazo.computer.Screens.listRows;
 import static com.soldazo.computer.Screens.next;
 import static com.soldazo.computer.Screens.nextIntent;
@@ -54,6 +55,7 @@ public class NotesTest {
 				shadowOf(note.findViewById(R.id.img1).getBackground()).getCreatedFromResId());
 		tap(note, R.id.share);
 		assertTrue(chooserText(note).startsWith("A keyboard is an input device.\n"));
+		leaveAndReturn(note);
 		tap(note, R.id.home);
 		assertEquals("Computer Basic Information: \n\nA keyboard is an input device.", chooserText(note));
 

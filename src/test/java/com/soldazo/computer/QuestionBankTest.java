@@ -3,6 +3,7 @@ package com.soldazo.computer;
 import static com.soldazo.computer.Screens.chooserText;
 import static com.soldazo.computer.Screens.home;
 import static com.soldazo.computer.Screens.jump;
+import static com.soldazo.computer.Screens.leaveAndReturn;
 import static com.soldazo.computer.Screens.listRows;
 import static com.soldazo.computer.Screens.next;
 import static com.soldazo.computer.Screens.rows;
@@ -59,19 +60,30 @@ public class QuestionBankTest {
 		assertEquals("Question: Q3", text(view, R.id.txt1));
 		assertFalse(view.findViewById(R.id.btn3).isEnabled());
 
-		tap(view, R.id.btn2);
-		tap(view, R.id.btn2);
+		// The jump takes the number shown on screen.
+		jump(view, "1");
 		assertEquals("Question: Q1", text(view, R.id.txt1));
 		assertEquals("1/3", text(view, R.id.txt3));
+		assertTrue(view.findViewById(R.id.btn3).isEnabled());
+		tap(view, R.id.btn2);
+		assertEquals("Question: Q1", text(view, R.id.txt1));
+		assertFalse(view.findViewById(R.id.btn2).isEnabled());
 		tap(view, R.id.btn1);
 		assertEquals("Answer: A1", text(view, R.id.txt4));
 		assertFalse(view.findViewById(R.id.btn1).isEnabled());
 
-		jump(view, "1");
+		jump(view, "2");
 		assertEquals("Question: Q2", text(view, R.id.txt1));
+		assertEquals("2/3", text(view, R.id.txt3));
 		assertEquals("Answer: ", text(view, R.id.txt4));
 		assertTrue(view.findViewById(R.id.btn1).isEnabled());
+		tap(view, R.id.btn3);
+		assertEquals("Question: Q3", text(view, R.id.txt1));
+		assertEquals("3/3", text(view, R.id.txt3));
+		tap(view, R.id.btn2);
+		assertEquals("Question: Q2", text(view, R.id.txt1));
 
+		leaveAndReturn(view);
 		tap(view, R.id.favCheck);
 		assertEquals(Arrays.asList("2"), rows("SELECT Id FROM Questions WHERE Favorite = 1"));
 
@@ -104,11 +116,16 @@ public class QuestionBankTest {
 		assertEquals("Question: H1", text(view, R.id.txt1));
 		tap(view, R.id.btn1);
 		assertEquals("Answer: HA1", text(view, R.id.txt4));
-		jump(view, "1");
+		jump(view, "2");
 		assertEquals("Question: H2", text(view, R.id.txt1));
+		assertEquals("2/2", text(view, R.id.txt3));
+		tap(view, R.id.btn2);
+		assertEquals("Question: H1", text(view, R.id.txt1));
+		tap(view, R.id.btn3);
 
 		tap(view, R.id.share);
 		assertTrue(chooserText(view).startsWith("Question: H2\nHO2 Answer: HA2"));
+		leaveAndReturn(view);
 		tap(view, R.id.home);
 		assertEquals("Question: H2 Answer: HA2", chooserText(view));
 	}
@@ -119,7 +136,9 @@ public class QuestionBankTest {
 		Activity view = openQuestion(0);
 		jump(view, "");
 		assertEquals("Question: Q1", text(view, R.id.txt1));
-		jump(view, "3");
+		jump(view, "4");
+		assertEquals("Question: Q1", text(view, R.id.txt1));
+		jump(view, "0");
 		assertEquals("Question: Q1", text(view, R.id.txt1));
 		assertEquals("1/3", text(view, R.id.txt3));
 		assertEquals("", text(view, R.id.jumpTo));

@@ -3,6 +3,7 @@ package com.soldazo.computer;
 import static com.soldazo.computer.Screens.chooserText;
 import static com.soldazo.computer.Screens.home;
 import static com.soldazo.computer.Screens.jump;
+import static com.soldazo.computer.Screens.leaveAndReturn;
 import static com.soldazo.computer.Screens.listRows;
 import static com.soldazo.computer.Screens.next;
 import static com.soldazo.computer.Screens.pick;
@@ -13,6 +14,7 @@ import static com.soldazo.computer.Screens.tap;
 import static com.soldazo.computer.Screens.tapRow;
 import static com.soldazo.computer.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,13 +56,19 @@ public class SolvedPapersTest {
 		tap(view, R.id.btn3);
 		assertEquals("Question: S1", text(view, R.id.txt1));
 		assertEquals("3/3", text(view, R.id.txt3));
-		tap(view, R.id.btn2);
+		tap(view, R.id.btn3);
+		assertFalse(view.findViewById(R.id.btn3).isEnabled());
+		// The jump takes the number shown on screen.
+		jump(view, "2");
+		assertEquals("Question: S2", text(view, R.id.txt1));
+		assertEquals("2/3", text(view, R.id.txt3));
+		assertTrue(view.findViewById(R.id.btn3).isEnabled());
 		tap(view, R.id.btn2);
 		assertEquals("Question: S3", text(view, R.id.txt1));
 		assertEquals("1/3", text(view, R.id.txt3));
 		tap(view, R.id.btn1);
 		assertEquals("Answer: SA3", text(view, R.id.txt4));
-		jump(view, "2");
+		jump(view, "3");
 		assertEquals("Question: S1", text(view, R.id.txt1));
 		assertEquals("3/3", text(view, R.id.txt3));
 
@@ -71,6 +79,7 @@ public class SolvedPapersTest {
 				rows("SELECT Id, Questions, Answers, Favorite, Options FROM FavoriteCurrentAffairs ORDER BY Id"));
 		tap(view, R.id.share);
 		assertTrue(chooserText(view).startsWith("Question: S2 SO2 Answer: SA2"));
+		leaveAndReturn(view);
 		tap(view, R.id.home);
 		assertEquals("Question: S2 Options: SO2 Answer: SA2", chooserText(view));
 	}

@@ -24,6 +24,10 @@ public class UpdatedQuestionListDBAdapter {
 		return this;
 	}
 
+	public void close() {
+		mDb.close();
+	}
+
 	/** Every row of the update's CurrentAffairs table, oldest Id first, as the service expects. */
 	public Cursor getQuestionListCursorData() {
 		return mDb.rawQuery("SELECT * FROM CurrentAffairs ORDER BY Id", null);

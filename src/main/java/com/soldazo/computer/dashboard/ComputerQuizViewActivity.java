@@ -77,6 +77,8 @@ public class ComputerQuizViewActivity extends Activity {
 	private long timeBlinkInMilliseconds;
 	private long totalTimeCountInMilliseconds;
 	private boolean blink;
+	/** Set once an option of the question on screen is tapped, so it is scored only once. */
+	private boolean mAnswered = false;
 
 	private CountDownTimer countDownTimer;
 	private int languageOptionSelected = 0;
@@ -125,7 +127,9 @@ public class ComputerQuizViewActivity extends Activity {
 							mCursor.getString(mCursor
 									.getColumnIndex("Options")),
 							mCursor.getInt(mCursor
-									.getColumnIndex("IntAns"))));
+									.getColumnIndex("IntAns")),
+							mCursor.getInt(mCursor
+									.getColumnIndex("Id"))));
 
 			mCursor.moveToNext();
 		}
@@ -212,6 +216,7 @@ public class ComputerQuizViewActivity extends Activity {
 					mOptionText.setText("Options: " + '\n'
 							+ mQuestionList.getOption());
 					mAnswerText.setText("Answer: ");
+					mAnswered = false;
 
 					mSetQuestionCount = Integer.toString(mDisplayQuestionNumber);
 					mCountText.setText(mSetQuestionCount + "/" + recordCount);
@@ -231,7 +236,8 @@ public class ComputerQuizViewActivity extends Activity {
 					break;
 				case R.id.favCheck:
 					try {
-						mDbHelper.updateRow(positionClicked);
+						// updateRow takes the row Id minus one, as in the question screens.
+						mDbHelper.updateRow(mQuestionList.getId() - 1);
 						Toast.makeText(ComputerQuizViewActivity.this,
 								"Favorite Added", Toast.LENGTH_LONG).show();
 						break;
@@ -280,7 +286,7 @@ public class ComputerQuizViewActivity extends Activity {
 				case R.id.share:
 					try {
 						mQuestionList = CurrentAffairsQuestionsAnsAnswerList
-								.get(positionClicked);
+								.get(mDisplayQuestionNumber - 1);
 						String mQuestionAndAnswer = "Question: "
 								+ mQuestionList.getQuestion() + " "
 								+ mQuestionList.getOption() + " Answer: "
@@ -312,7 +318,20 @@ public class ComputerQuizViewActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 
+		try {
+			// The database is closed when the screen is destroyed; until then the list built in
+			// onCreate and the question on screen stay in use.
+			mDbHelper.close();
+			mQuestionList = null;
+			mCursor = null;
+			mDbHelper = null;
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
 	}
 
 	@Override
@@ -330,17 +349,6 @@ public class ComputerQuizViewActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-
-		try {
-			// The database is closed when the screen stops, and the list built in onCreate stays
-			// in memory.
-			mDbHelper.close();
-			mQuestionList = null;
-			mCursor = null;
-			mDbHelper = null;
-		} catch (Exception ex) {
-			ex.printStackTrace();
-		}
 
 	}
 
@@ -392,8 +400,8 @@ public class ComputerQuizViewActivity extends Activity {
 	}
 
 	/**
-	 * The reveal happens whichever option is tapped; correctAnswerCount only rises when the tapped
-	 * button's number matches IntAns.
+	 * The reveal happens whichever option is tapped first; correctAnswerCount only rises when that
+	 * button's number matches IntAns. Later taps on the same question change nothing.
 	 */
 	public void onQuizBtnClicked(View v) {
 		// On the last question a tap opens the result dialog instead of revealing an answer.
@@ -401,7 +409,8 @@ public class ComputerQuizViewActivity extends Activity {
 			showDialog(PERMORMANCE_DIALOG);
 		}
 
-		else {
+		else if (!mAnswered) {
+			mAnswered = true;
 			switch (v.getId()) {
 			case R.id.optionAButton:
 				isAnswerCorrect();
@@ -481,8 +490,9 @@ public class ComputerQuizViewActivity extends Activity {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 
+			// The result dialog's OK button ends the quiz, so back does not finish it here.
 			showDialog(PERMORMANCE_DIALOG);
-			break;
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);
@@ -633,7 +643,7 @@ public class ComputerQuizViewActivity extends Activity {
 							.toString(precentageNumber);
 					outComeQues = outComeQues.replace("%d", precentage75);
 					childView.setText(outComeQues);
-				} else if (precentageNumber == 100) {
+				} else if (precentageNumber <= 100) {
 					String outComeQues = getResources().getString(
 							R.string.outcometext2);
 					String precentage100 = Integer

@@ -65,7 +65,8 @@ public class CurrentAffairsListActivity extends ListActivity {
 	
 	/**
 	 * Builds a new list on every call. An empty cursor leaves the list empty, since isAfterLast is
-	 * already true after moveToFirst. The cursor is closed here, but mDbHelper stays open.
+	 * already true after moveToFirst. The cursor is closed here; mDbHelper stays open until
+	 * onDestroy.
 	 */
 	private void loadQuestionListView(int positionClicked) {
 		CurrentAffairsList = new ArrayList<CurrentAffairsQuestionsListHolder>();
@@ -121,6 +122,7 @@ public class CurrentAffairsListActivity extends ListActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mDbHelper.close();
 	}
 
 	@Override

@@ -150,6 +150,16 @@ public class FavoriteQuestionViewActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		try {
+			// Only the helper is released, when the screen is destroyed; the list and the entry on
+			// screen stay in use while the screen is stopped.
+			mDbHelper.close();
+			mQuestionList = null;
+			mCursor=null;
+			mDbHelper=null;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	
@@ -168,16 +178,6 @@ public class FavoriteQuestionViewActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		try {
-			// Only the helper is released. The list is already in memory, so navigation keeps
-			// working after a restart.
-			mDbHelper.close();
-			mQuestionList = null;
-			mCursor=null;
-			mDbHelper=null;
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
 	}
 
 	
@@ -348,10 +348,12 @@ public class FavoriteQuestionViewActivity extends Activity {
 							// below then logs it, leaving the position and the field unchanged.
 							int mNewValue = Integer.parseInt(mValue);
 
-							// Only values below recordCount are applied. Other numbers leave the
-							// current question in place.
-							if (mNewValue < recordCount) {
+							// Only positions from 0 to below recordCount are applied. Other numbers
+							// leave the current question in place.
+							if (mNewValue >= 0 && mNewValue < recordCount) {
 								positionClicked = mNewValue;
+								mNextButton.setEnabled(true);
+								mPrevButton.setEnabled(true);
 								mSetQuestionCount = Integer
 										.toString(positionClicked);
 								mCountText.setText(mSetQuestionCount + "/"

@@ -295,6 +295,16 @@ public class IndiaGKNotes3Activity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		try{
+			// Releases the database opened in onCreate when the activity is destroyed, and drops
+			// the references to the helper and the data.
+			mDbHelper.close();
+			mQuestionList = null;
+			mCursor = null;
+			mDbHelper = null;
+		}catch(Exception e){
+			e.printStackTrace();
+		}
 	}
 
 	@Override
@@ -310,16 +320,6 @@ public class IndiaGKNotes3Activity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		try{
-			// Releases the database opened in onCreate when the activity stops, and drops the
-			// references to the helper and the data.
-			mDbHelper.close();
-			mQuestionList = null;
-			mCursor = null;
-			mDbHelper = null;
-		}catch(Exception e){
-			e.printStackTrace();
-		}
 	}
 	
 	

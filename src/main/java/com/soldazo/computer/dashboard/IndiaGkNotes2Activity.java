@@ -118,6 +118,7 @@ public class IndiaGkNotes2Activity extends ListActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mDbHelper.close();
 	}
 
 	@Override

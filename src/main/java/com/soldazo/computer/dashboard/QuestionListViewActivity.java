@@ -129,6 +129,7 @@ public class QuestionListViewActivity extends ListActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mDbHelper.close();
 	}
 
 	@Override

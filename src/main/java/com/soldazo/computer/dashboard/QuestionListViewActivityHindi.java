@@ -135,6 +135,7 @@ public class QuestionListViewActivityHindi extends ListActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mDbHelper.close();
 	}
 
 	@Override

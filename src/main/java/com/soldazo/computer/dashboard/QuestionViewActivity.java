@@ -63,18 +63,7 @@ public class QuestionViewActivity extends Activity {
 	     */
 	    @Override
 	    protected void onStop() {
-	            // The database helper is created only in onCreate. This closes it and drops the
-	            // references once the screen stops. The try keeps a failure in close() from
-	            // leaving onStop.
 	            super.onStop();
-	            try {
-					mDbHelper.close();
-		            mQuestionList = null;
-		            mCursor = null;
-		            mDbHelper = null;
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
 
 	    }
 	    
@@ -101,7 +90,18 @@ public class QuestionViewActivity extends Activity {
 	     */
 	    @Override
 	    protected void onDestroy() {
+	            // The database helper is created only in onCreate. This closes it and drops the
+	            // references once the screen is destroyed, so a stopped screen keeps working when
+	            // the user returns. The try keeps a failure in close() from leaving onDestroy.
 	            super.onDestroy();
+	            try {
+					mDbHelper.close();
+		            mQuestionList = null;
+		            mCursor = null;
+		            mDbHelper = null;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 	            
 	    }
 	    
@@ -325,12 +325,15 @@ public class QuestionViewActivity extends Activity {
                         	   if(!mValue.equals("")){
                         		   Log.d("TAG","mValue : "+ mValue);
                         		   int mNewValue = Integer.parseInt(mValue);
-                        		   // A number at or above recordCount leaves the current question
+                        		   // A number outside 1 to recordCount leaves the current question
                         		   // on screen, but the input field is still cleared.
-                        		   if(mNewValue < recordCount){
-                        		   // The typed number is used directly as the list index.
-                        		   positionClicked = mNewValue;
-                        		   mSetQuestionCount = Integer.toString(positionClicked);
+                        		   if(mNewValue > 0 && mNewValue <= recordCount){
+                        		   // The typed number is the one-based number shown to the user.
+                        		   actualPositionClicked = mNewValue;
+                        		   positionClicked = mNewValue - 1;
+                        		   mNextButton.setEnabled(true);
+                        		   mPrevButton.setEnabled(true);
+                        		   mSetQuestionCount = Integer.toString(actualPositionClicked);
                           		   mCountText.setText(mSetQuestionCount+ "/"+ questionCount); 
                           		   mQuestionList = QuestionsAnsAnswerList.get(positionClicked);
                           		   mAnswerText.setText("Answer: "); 

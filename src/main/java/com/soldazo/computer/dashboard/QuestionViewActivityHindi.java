@@ -262,16 +262,18 @@ public class QuestionViewActivityHindi extends Activity {
 						if (!mValue.equals("")) {
 							Log.d("TAG", "mValue : " + mValue);
 							int mNewValue = Integer.parseInt(mValue);
-							// The typed number is used directly as the list index and is accepted
-							// only when below recordCount; only positionClicked changes here,
-							// actualPositionClicked keeps its earlier value.
-							if (mNewValue < recordCount) {
-								positionClicked = mNewValue;
+							// The typed number is the one-based number shown to the user and is
+							// accepted from 1 to recordCount; both positions move together.
+							if (mNewValue > 0 && mNewValue <= recordCount) {
+								actualPositionClicked = mNewValue;
+								positionClicked = mNewValue - 1;
+								mNextButton.setEnabled(true);
+								mPrevButton.setEnabled(true);
 								// get the data from the list and fill in
 								// view
 
 								mSetQuestionCount = Integer
-										.toString(positionClicked);
+										.toString(actualPositionClicked);
 								mCountText.setText(mSetQuestionCount + "/"
 										+ questionCount);
 								mQuestionList = QuestionsAnsAnswerList
@@ -378,6 +380,18 @@ public class QuestionViewActivityHindi extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+
+		// destroy all the object created
+		try {
+			// The question list and the question on screen stay in use until the screen is
+			// destroyed, so a stopped screen keeps working when the user returns.
+			mDbHelper.close();
+			mQuestionList = null;
+			mCursor = null;
+			mDbHelper = null;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override
@@ -393,18 +407,6 @@ public class QuestionViewActivityHindi extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-
-		// destroy all the object created
-		try {
-			// The question list stays in memory, so navigation keeps working after the database is
-			// closed.
-			mDbHelper.close();
-			mQuestionList = null;
-			mCursor = null;
-			mDbHelper = null;
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
 
 }
 }

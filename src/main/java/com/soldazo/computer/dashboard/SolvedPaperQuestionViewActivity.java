@@ -283,17 +283,19 @@ public class SolvedPaperQuestionViewActivity extends Activity {
 				
 				try{
 				String mValue=mJumpTo.getText().toString();
-				//Check for blank and it should be less than total record count.
+				//Check for blank and it should be a question number from 1 to the total record count.
 				if(!mValue.equals("")){
 					Log.d("TAG", "mValue : "+mValue);
 				 // A non-numeric value throws here, so the field is not cleared and the keyboard
 				 // stays open.
 				 int mNewValue=Integer.parseInt(mValue);
 				
-				 //checking for max jump should be less than total record count.
-				 if(mNewValue<recordCount){
-					positionClicked=mNewValue;
+				 //checking for max jump should be at most the total record count.
+				 if(mNewValue>0 && mNewValue<=recordCount){
+					positionClicked=mNewValue-1;
 					actualPositionClicked = positionClicked+1;
+					mNextButton.setEnabled(true);
+					mPrevButton.setEnabled(true);
 					
 					mSetQuestionCount=Integer.toString(actualPositionClicked);
 					mCountText.setText(mSetQuestionCount+"/"+ questionCount);
@@ -335,6 +337,16 @@ public class SolvedPaperQuestionViewActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+	// The cursor was already closed in onCreate, and navigation works from the in-memory list
+	// until the screen is destroyed. Favorites use their own adapter.
+	try{
+	mDbHelper.close();
+	mQuestionList=null;
+	mCursor=null;
+	mDbHelper=null;
+	}catch(Exception e){
+		e.printStackTrace();
+	}
 	}
 
 	
@@ -355,16 +367,6 @@ public class SolvedPaperQuestionViewActivity extends Activity {
 	@Override
 	protected void onStop() {
 	super.onStop();
-	// The cursor was already closed in onCreate, and navigation works from the in-memory list.
-	// Favorites use their own adapter.
-	try{
-	mDbHelper.close();
-	mQuestionList=null;
-	mCursor=null;
-	mDbHelper=null;
-	}catch(Exception e){
-		e.printStackTrace();
-	}
 
 	}
 	

@@ -136,6 +136,7 @@ private int languageOptionSelected=0;
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mDbHelper.close();
 	}
 	
 	@Override

@@ -141,6 +141,7 @@ public class SolvedQuestionPaperTypeActivity extends ListActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mDbHelper.close();
 	}
 	
 	@Override

@@ -1,24 +1,26 @@
 package com.soldazo.computer.dataholder;
 
 /**
- * Question, answer and option text plus an integer answer IntAns. With the empty constructor the
- * strings start null and IntAns 0.
+ * Question, answer and option text plus an integer answer IntAns and the row Id. With the empty
+ * constructor the strings start null and the ints 0.
  */
 public class CurrentAffairsQuestionAndAnswerViewHolder {
 	
 	private String questionList,answersList,optionList;
 	private int IntAns;
+	private int Id=0;
 
 	
 	public CurrentAffairsQuestionAndAnswerViewHolder() {
 		
 	}
 	
-	public CurrentAffairsQuestionAndAnswerViewHolder(String questionList, String answersList, String optionList,int IntAns) {
+	public CurrentAffairsQuestionAndAnswerViewHolder(String questionList, String answersList, String optionList,int IntAns,int Id) {
 		this.questionList = questionList;
 		this.answersList = answersList;
 		this.optionList = optionList;
 		this.IntAns=IntAns;
+		this.Id=Id;
 	}
 
 
@@ -52,6 +54,10 @@ public class CurrentAffairsQuestionAndAnswerViewHolder {
 
 	public void setIntAns(int IntAns) {
 		this.IntAns = IntAns;
+	}
+
+	public int getId() {
+		return Id;
 	}
 
 }

@@ -26,8 +26,8 @@ public class QuestionAndAnswerViewHolder {
 		return questionList;
 	}
 
-	public void setQuestion(String answersList) {
-		this.answersList = answersList;
+	public void setQuestion(String questionList) {
+		this.questionList = questionList;
 	}
 
 	public String getAnswer() {

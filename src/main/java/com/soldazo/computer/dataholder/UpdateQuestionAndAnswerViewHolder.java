@@ -30,8 +30,8 @@ public class UpdateQuestionAndAnswerViewHolder {
 		return questionList;
 	}
 
-	public void setQuestion(String answersList) {
-		this.answersList = answersList;
+	public void setQuestion(String questionList) {
+		this.questionList = questionList;
 	}
 
 	public String getAnswers() {

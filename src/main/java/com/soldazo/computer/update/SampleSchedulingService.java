@@ -65,7 +65,9 @@ public class SampleSchedulingService extends IntentService {
     NotificationCompat.Builder builder;
     private UpdatedQuestionListDBAdapter mUpdateQuesDBAdapter;
     long downloadedAlready = 0;
-    private String DB_DOWNLOAD_PATH = "http://downloads.example/host/computerUpdated.sqlite";
+    private String DB_DOWNLOAD_PATH = "https://downloads.example/host/computerUpdated.sqlite";
+    // The alarm's intent; its wake lock is released when the download and update tasks end.
+    private Intent mWakefulIntent;
 
     public SampleSchedulingService() {
         super("SchedulingService");
@@ -78,6 +80,7 @@ public class SampleSchedulingService extends IntentService {
         try {
             mContext = getApplicationContext();
             mDbHelper = new DataBaseUpdateHelper(mContext);
+            mWakefulIntent = intent;
 
             DatabaseDownloadTask mDatabaseDownloadTask =  new DatabaseDownloadTask();
             mDatabaseDownloadTask.execute();
@@ -93,8 +96,6 @@ public class SampleSchedulingService extends IntentService {
         } else {
            Log.i(TAG, "No doodle found. :-(");
         }
-        // Release the wake lock provided by the WakefulBroadcastReceiver.
-        SampleAlarmReceiver.completeWakefulIntent(intent);
     }
 
     // Post a reminder notification that opens the home screen.
@@ -186,6 +187,7 @@ public class SampleSchedulingService extends IntentService {
                     mCursor.moveToNext();
                 }
                 mCursor.close();
+                mUpdateQuesDBAdapter.close();
                 mCurrentAffairsDBAdapter = new CurrentAffairsDBAdapter(mContext);
                 SharedPreferences pref = getSharedPreferences("lastIDValue", Context.MODE_PRIVATE);
                 lastVersionCode = pref.getInt("lastIDValue", 0);
@@ -229,6 +231,8 @@ public class SampleSchedulingService extends IntentService {
             if ( lastVersionCode != newIDValue) {
                 sendNotification(" Today's Computer GK Study.");
             }
+            // Release the wake lock provided by the WakefulBroadcastReceiver.
+            SampleAlarmReceiver.completeWakefulIntent(mWakefulIntent);
         }
 
     }
@@ -245,6 +249,7 @@ public class SampleSchedulingService extends IntentService {
         protected Boolean doInBackground(Context... params) {
             String DB_PATH = "/data/data/" + mContext.getPackageName() + "/databases/";
             InputStream mInputStream = null;
+            FileOutputStream fos = null;
             try {
 
                 File currentDB = null;
@@ -275,7 +280,7 @@ public class SampleSchedulingService extends IntentService {
                     //Get the length of the downloaded content
                     final long downloadedLength = response.getEntity().getContentLength();
                     final String DB_NAME = "computerUpdated.sqlite";
-                    FileOutputStream fos = new FileOutputStream(DB_PATH + DB_NAME);
+                    fos = new FileOutputStream(DB_PATH + DB_NAME);
                     byte[] buffer = new byte[1024];
                     int len;
                     while ((len = mInputStream.read(buffer)) != -1) {
@@ -295,6 +300,9 @@ public class SampleSchedulingService extends IntentService {
                     if (mInputStream != null) {
                         mInputStream.close();
                     }
+                    if (fos != null) {
+                        fos.close();
+                    }
                 } catch (IOException ex) {
                 }
 
@@ -309,8 +317,14 @@ public class SampleSchedulingService extends IntentService {
 
         @Override
         protected void onPostExecute(Boolean result) {
-            DatabaseUpdateTask mDatabaseUpdateTask = new DatabaseUpdateTask();
-            mDatabaseUpdateTask.execute();
+            // The update reads the downloaded file, so it runs only after a complete download.
+            if (Boolean.TRUE.equals(result)) {
+                DatabaseUpdateTask mDatabaseUpdateTask = new DatabaseUpdateTask();
+                mDatabaseUpdateTask.execute();
+            } else {
+                // Release the wake lock provided by the WakefulBroadcastReceiver.
+                SampleAlarmReceiver.completeWakefulIntent(mWakefulIntent);
+            }
         }
 
     }
