@@ -139,7 +139,7 @@ public class ComputerQuizViewActivity extends Activity {
 
 		// load the banner ad
 		mAdView = (AdView) findViewById(R.id.adView);
-		mAdView.loadAd((new AdRequest.Builder()).build());
+		mAdView.loadAd(new AdRequest.Builder().build());
 
 		mQuestionText = (TextView) findViewById(R.id.txt1);
 		mOptionText = (TextView) findViewById(R.id.txt2);
@@ -189,9 +189,9 @@ public class ComputerQuizViewActivity extends Activity {
 	private View.OnClickListener onButtonClickListener = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			try {
-				switch (arg0.getId()) {
+				switch (view.getId()) {
 				case R.id.btn3:
 					// if current value of mDisplayQuestionNumber reached
 					// recordCount
@@ -446,8 +446,7 @@ public class ComputerQuizViewActivity extends Activity {
 	 */
 	private void isAnswerCorrect() {
 		String mAnswer = null;
-		Integer mOptionValue = mQuestionList.getIntAns();
-		switch (mOptionValue) {
+		switch (mQuestionList.getIntAns()) {
 
 		case 1:
 			_btnOptionA.setBackgroundResource(R.drawable.ic_btn_circle_correct);
