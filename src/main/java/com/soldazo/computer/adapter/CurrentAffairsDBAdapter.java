@@ -68,11 +68,11 @@ public class CurrentAffairsDBAdapter {
     	return this;
     }
 	/**
-	 * Flags one row as favorite. The index passed in is zero-based: Id2 = 4 updates the row with
+	 * Flags one row as favorite. The index passed in is zero-based: index 4 updates the row with
 	 * Id 5. Exceptions are printed and swallowed, so a failed update gives the caller no signal.
 	 */
-	public void updateRow(int Id2){
-		int rowId=Id2+1;
+	public void updateRow(int index){
+		int rowId=index+1;
 		try{
 			mDbHelper.openDataBase();
 			mDb =  mDbHelper.getWritableDatabase();
@@ -91,13 +91,13 @@ public class CurrentAffairsDBAdapter {
 	}
 	 
 	 /**
-	  * Copies entry p of the list into CurrentAffairs and keeps the entry's own Id. p must be a
+	  * Copies the entry at index into CurrentAffairs and keeps the entry's own Id. index must be a
 	  * valid index or get() throws. The result of insert is ignored, so a failed insert is not
 	  * reported.
 	  */
-	 public void addRow(List<UpdateQuestionAndAnswerViewHolder> UpdatedQuestionsList, int p) {
+	 public void addRow(List<UpdateQuestionAndAnswerViewHolder> UpdatedQuestionsList, int index) {
 		 
-		 mUpdateQuestionList =UpdatedQuestionsList.get(p);
+		 mUpdateQuestionList =UpdatedQuestionsList.get(index);
 		 mDbHelper.openDataBase();
 		 mDb = mDbHelper.getWritableDatabase();
 		 ContentValues values = new ContentValues();

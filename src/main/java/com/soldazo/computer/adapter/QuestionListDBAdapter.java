@@ -62,11 +62,11 @@ public class QuestionListDBAdapter {
     	mDbHelper.close();
     }
 	/**
-	 * Id2 is zero-based: Id2 = 0 flags the row with Id 1 as favorite. Errors are printed and
+	 * index is zero-based: index 0 flags the row with Id 1 as favorite. Errors are printed and
 	 * dropped. The handle is closed afterward, so call open() again before the next query.
 	 */
-	public void updateRow(int Id2){
-		int rowId=Id2+1;
+	public void updateRow(int index){
+		int rowId=index+1;
 		try{
 			mDbHelper.openDataBase();
 			mDb =  mDbHelper.getWritableDatabase();
