@@ -53,7 +53,7 @@ public class CategoryArrayAdapter extends ArrayAdapter<CategoryListHolder>{
 		holder.count.setText("Questions Count "+data.get(position).getCount()); 
 		// Only a status of exactly 1 shows the marker. Any other value hides it but keeps its
 		// space, because INVISIBLE is used rather than GONE.
-		if(data.get(position).getupdateStatus()==1)
+		if(data.get(position).getUpdateStatus()==1)
 		{
 			holder.updateStatus.setVisibility(View.VISIBLE);
 		}

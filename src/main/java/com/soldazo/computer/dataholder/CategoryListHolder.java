@@ -38,11 +38,11 @@ public class CategoryListHolder {
 		this.questionCount = questionCount;
 	}
 	
-	public int getupdateStatus() {
+	public int getUpdateStatus() {
 		return updateStatus;
 	}
 
-	public void setupdateStatus(int updateStatus) {
+	public void setUpdateStatus(int updateStatus) {
 		this.updateStatus = updateStatus;
 	}
 	

@@ -2,11 +2,11 @@ package com.soldazo.computer.dataholder;
 
 /**
  * Only the question is set by the one-argument constructor. Answer and favorite stay null until
- * their setters run, and getFavorite returns categoryList.
+ * their setters run.
  */
 public class FavoriteListHolder {
 	
-	private String questionList,categoryList,answersList;
+	private String questionList,favorite,answersList;
 
 
 	
@@ -37,11 +37,11 @@ public class FavoriteListHolder {
 	}
 	
 	public String getFavorite() {
-		return categoryList;
+		return favorite;
 	}
 
-	public void setFavorite(String categoryList) {
-		this.categoryList = categoryList;
+	public void setFavorite(String favorite) {
+		this.favorite = favorite;
 	}
 
 }
