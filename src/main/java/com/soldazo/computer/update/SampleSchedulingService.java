@@ -57,7 +57,7 @@ public class SampleSchedulingService extends IntentService {
     private Context mContext;
     private DataBaseUpdateHelper mDbHelper;
     private int recordCount = 0;
-    private int lastVersionCode = 0, newIDValue = 0;
+    private int lastIDValue = 0, newIDValue = 0;
     private List<UpdateQuestionAndAnswerViewHolder> UpdatedQuestionsList = null;
     private Cursor mCursor = null;
     private NotificationManager mNotificationManager;
@@ -190,12 +190,12 @@ public class SampleSchedulingService extends IntentService {
                 mUpdateQuesDBAdapter.close();
                 mCurrentAffairsDBAdapter = new CurrentAffairsDBAdapter(mContext);
                 SharedPreferences pref = getSharedPreferences("lastIDValue", Context.MODE_PRIVATE);
-                lastVersionCode = pref.getInt("lastIDValue", 0);
+                lastIDValue = pref.getInt("lastIDValue", 0);
                 newIDValue = UpdatedQuestionsList.get(--recordCount).getId();
 
-                Log.d("lastIDValue  ", lastVersionCode + " newIDValue " + newIDValue);
+                Log.d("lastIDValue  ", lastIDValue + " newIDValue " + newIDValue);
 
-                if (lastVersionCode != newIDValue) {
+                if (lastIDValue != newIDValue) {
                     SharedPreferences.Editor editor = getSharedPreferences("lastIDValue", Context.MODE_PRIVATE).edit();
                     editor.putInt("lastIDValue", newIDValue );
                     editor.commit();
@@ -203,7 +203,7 @@ public class SampleSchedulingService extends IntentService {
                     // Drop the questions that were already seen, keep the new ones.
                     Iterator<UpdateQuestionAndAnswerViewHolder> iterator = UpdatedQuestionsList.iterator();
                     while(iterator.hasNext()) {
-                        if (iterator.next().getId() <= lastVersionCode) {
+                        if (iterator.next().getId() <= lastIDValue) {
                             iterator.remove();
                         } else {
                             break;
@@ -228,7 +228,7 @@ public class SampleSchedulingService extends IntentService {
         protected void onPostExecute(Boolean result) {
 
 
-            if ( lastVersionCode != newIDValue) {
+            if ( lastIDValue != newIDValue) {
                 sendNotification(" Today's Computer GK Study.");
             }
             // Release the wake lock provided by the WakefulBroadcastReceiver.
@@ -252,14 +252,12 @@ public class SampleSchedulingService extends IntentService {
             FileOutputStream fos = null;
             try {
 
-                File currentDB = null;
                 // Databases directory of the app
-                currentDB = new File(DB_PATH);
+                File currentDB = new File(DB_PATH);
                 if (!currentDB.exists()) {
                     currentDB.mkdirs();
                 }
 
-                DefaultHttpClient httpClient = null;
                 // Create new HTTP Client
                 HttpParams httpParameters = new BasicHttpParams();
                 // Set the timeout in milliseconds until a connection is established.
@@ -269,7 +267,7 @@ public class SampleSchedulingService extends IntentService {
                 int timeoutSocket = 5000;
                 HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
                 // Create an HTTP client with the given custom parameters
-                httpClient = new DefaultHttpClient(httpParameters);
+                DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
 
                 //Define Method and URL
                 final HttpGet httpGetRequest = new HttpGet(DB_DOWNLOAD_PATH);
