@@ -85,7 +85,7 @@ public class SolvedQuestionPaperTypeActivity extends ListActivity {
 				// Columns are looked up by name, so the table must keep Months, Type and
 				// QuestionType.
 				CurrentAffairsMonthsList.add(new SolvedQuestionPaperTypeHolder(
-				mCursor.getString(mCursor.getColumnIndex("Months")),mCursor.getInt((mCursor.getColumnIndex("Type"))),mCursor.getInt((mCursor.getColumnIndex("QuestionType")))));
+				mCursor.getString(mCursor.getColumnIndex("Months")),mCursor.getInt(mCursor.getColumnIndex("Type")),mCursor.getInt(mCursor.getColumnIndex("QuestionType"))));
 				mCursor.moveToNext();
 			}
 			
